@@ -1,0 +1,10 @@
+package com.zenbevio.lifecycle;
+
+import android.content.Context;
+
+public class AppExitHelper
+{
+    public static void prepareExit(Context context)
+    {
+    }
+}
