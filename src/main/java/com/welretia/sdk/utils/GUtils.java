@@ -11,7 +11,7 @@ public class GUtils {
      * for this install.
      */
     public static String getDeviceID(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("welretia_sdk", Context.MODE_PRIVATE);
+        SharedPreferences preferences = SharedPreferencesUtil.of(context);
         String deviceId = preferences.getString("device_id", null);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();

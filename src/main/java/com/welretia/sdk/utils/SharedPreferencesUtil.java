@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SharedPreferencesUtil {
-    private static SharedPreferences of(Context context) {
+    static SharedPreferences of(Context context) {
         return context.getSharedPreferences("welretia_sdk", Context.MODE_PRIVATE);
     }
 
