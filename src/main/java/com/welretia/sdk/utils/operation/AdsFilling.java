@@ -23,12 +23,12 @@ public class AdsFilling {
      * All switches stay 0 until a response with new_status 1 arrives. The getters may be read
      * before the background request finishes.
      */
-    private int bannerType = 0; //banner广告展示开关
-    private int interstitialType = 0;//插屏或者激励广告展示开关
+    private volatile int bannerType = 0; //banner广告展示开关
+    private volatile int interstitialType = 0;//插屏或者激励广告展示开关
     // 高概率方案
-    private int frequencyType = 0; //高概率方案开关
-    private int frequencyNum = 0;//广告出现概率
-    private int firstOpen = 0;// 投放广告方案
+    private volatile int frequencyType = 0; //高概率方案开关
+    private volatile int frequencyNum = 0;//广告出现概率
+    private volatile int firstOpen = 0;// 投放广告方案
 
     /**
      * The three %s are filled in order with the app id, the channel name and the version name.
