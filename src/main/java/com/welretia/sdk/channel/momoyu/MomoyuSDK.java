@@ -1,6 +1,7 @@
 package com.welretia.sdk.channel.momoyu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -60,7 +61,7 @@ public class MomoyuSDK {
     }
 
     public static MomoyuSDK getInstance() {
-        return MomoyuSDK.Holder.momoyuSDK;
+        return Holder.momoyuSDK;
     }
 
     public void initSDK(Activity context, SDKParams sdkParams) {
@@ -90,10 +91,10 @@ public class MomoyuSDK {
                 }
 
                 @Override
-                public void onInitFailed(int i, String s) {
-                    logUtil.e("momoyu sdk init onInitFailed code:" + i + " msg:" + s);
+                public void onInitFailed(int code, String msg) {
+                    logUtil.e("momoyu sdk init onInitFailed code:" + code + " msg:" + msg);
                     // Only codes -3, -2 and -1 show a toast; 0 and any other code are only logged.
-                    switch (i) {
+                    switch (code) {
                         case -3:
                             Toast.makeText(activity, "已经初始化成功，请勿重复调用", Toast.LENGTH_LONG).show();
                             break;
@@ -163,7 +164,7 @@ public class MomoyuSDK {
         // The network check is posted to the UI thread and only shows a toast; it does not gate
         // the order created below.
         activity.runOnUiThread(() -> {
-            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netWorkInfo = cm.getActiveNetworkInfo();
             if (netWorkInfo == null || !netWorkInfo.isAvailable()) {
                 logUtil.d("当前网络不可用");
@@ -183,14 +184,13 @@ public class MomoyuSDK {
                 // orderId and cpOrderId both take the cp order id returned by the server.
                 String orderId = newOrderData.getCpOrderId();
                 String productName = payParams.getProductName();
-                long amount2 = amount;
                 String notifyUrl = Momoyu_URL;
                 String productId = newOrderData.getProductId();
                 String cpOrderId = newOrderData.getCpOrderId();
                 String deviceId = GUtils.getDeviceID(activity).replace("-", "");
                 // The amount is in fen (see getAmount), and notifyUrl comes from the Momoyu_URL
                 // parameter.
-                VGamePay.getPayNoAccountService().tryPayNoAccount(deviceId, orderId, productName, amount2, notifyUrl, productId, null, 0L, 0, cpOrderId, new LGPayCallback() {
+                VGamePay.getPayNoAccountService().tryPayNoAccount(deviceId, orderId, productName, amount, notifyUrl, productId, null, 0L, 0, cpOrderId, new LGPayCallback() {
                     @Override
                     public void onPayResult(int result, String msg) {
                         logUtil.e("onPayResult: error_code =" + result + " error_msg =" + msg);
