@@ -13,11 +13,11 @@ public class MomoyuPay implements IPay {
         MomoyuSDK.getInstance().pay(payParams);
     }
 
-    private static final String[] supportMethod = {"pay"};
+    private static final String[] supportedMethods = {"pay"};
     @Override
     public boolean isSupportMethod(String methodName) {
-        for (String supportMethod : supportMethod) {
-            if (supportMethod.equals(methodName)) {
+        for (String supportedMethod : supportedMethods) {
+            if (supportedMethod.equals(methodName)) {
                 return true;
             }
         }
