@@ -75,8 +75,8 @@ public class AgreementDialog extends Dialog {
         // e.g. 1080x1920 gives 702x1056.
         if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
             RelativeLayout relativeLayout = view.findViewById(getResources("id","relativeLayoutId"));
-            int deviceWidth = (int) ((Activity)context).getWindowManager().getDefaultDisplay().getWidth() ;
-            int deviceHeight = (int) ((Activity)context).getWindowManager().getDefaultDisplay().getHeight() ;
+            int deviceWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
+            int deviceHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
             relativeLayout.setLayoutParams(new LinearLayout.LayoutParams((int) (deviceWidth * 0.65), (int) (deviceHeight * 0.55)));
         }
         TextView content_tv = view.findViewById(getResources("id","content_tv"));
@@ -159,10 +159,9 @@ public class AgreementDialog extends Dialog {
 
         @Override
         public void onClick(View widget) {
-            String weburl = str_yhxy;
             Intent intent = new Intent(context, WebActivity.class);
             intent.putExtra("WEB_TITLE", context.getResources().getString(getResources("string","user_Agreement")));
-            intent.putExtra("WEB_URL", weburl);
+            intent.putExtra("WEB_URL", str_yhxy);
             context.startActivity(intent);
         }
 
@@ -172,10 +171,9 @@ public class AgreementDialog extends Dialog {
 
         @Override
         public void onClick(View widget) {
-            String weburl = str_yszc;
             Intent intent = new Intent(context, WebActivity.class);
             intent.putExtra("WEB_TITLE", context.getResources().getString(getResources("string","privacy_policy")));
-            intent.putExtra("WEB_URL", weburl);
+            intent.putExtra("WEB_URL", str_yszc);
             context.startActivity(intent);
         }
 
