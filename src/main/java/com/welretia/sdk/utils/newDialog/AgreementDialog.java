@@ -47,7 +47,7 @@ public class AgreementDialog extends Dialog {
         // The boolean "protocl" in the "privateStatement" preferences records consent; once it is
         // true, show() calls agree() without showing anything.
         preferences = context.getSharedPreferences("privateStatement", Context.MODE_PRIVATE);
-        dialog = new Dialog(context, getResources("style","ActionSheetDialogStyle"));
+        dialog = new Dialog(context, getResourceId("style","ActionSheetDialogStyle"));
         // Both texts are read once, here. If either is null, init() builds no view and show()
         // counts it as agreed. Each text is later passed to WebActivity as WEB_URL.
         str_yszc = UiHelper.getString(context, "yszc.txt");
@@ -60,8 +60,8 @@ public class AgreementDialog extends Dialog {
      * Resources are looked up by name in the host app's package, so every layout, id and string
      * named here must exist there.
      */
-    private int getResources(String defType,String code) {
-        return context.getResources().getIdentifier(code, defType, context.getPackageName());
+    private int getResourceId(String defType,String name) {
+        return context.getResources().getIdentifier(name, defType, context.getPackageName());
     }
 
     private void init(Context context) {
@@ -70,19 +70,19 @@ public class AgreementDialog extends Dialog {
         if (str_yszc == null || str_yhxy == null) {
             return;
         }
-        View view = LayoutInflater.from(context).inflate(getResources("layout","agreement_dialog"), null);
+        View view = LayoutInflater.from(context).inflate(getResourceId("layout","agreement_dialog"), null);
         // Requires context to be an Activity. In portrait the box is 65% by 55% of the display,
         // e.g. 1080x1920 gives 702x1056.
         if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
-            RelativeLayout relativeLayout = view.findViewById(getResources("id","relativeLayoutId"));
+            RelativeLayout relativeLayout = view.findViewById(getResourceId("id","relativeLayoutId"));
             int deviceWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
             int deviceHeight = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
             relativeLayout.setLayoutParams(new LinearLayout.LayoutParams((int) (deviceWidth * 0.65), (int) (deviceHeight * 0.55)));
         }
-        TextView content_tv = view.findViewById(getResources("id","content_tv"));
-        TextView agree_tv = view.findViewById(getResources("id","agree_tv"));
-        TextView un_agree_tv = view.findViewById(getResources("id","un_agree_tv"));
-        String text = context.getResources().getString(getResources("string","agreement_tips"));
+        TextView content_tv = view.findViewById(getResourceId("id","content_tv"));
+        TextView agree_tv = view.findViewById(getResourceId("id","agree_tv"));
+        TextView un_agree_tv = view.findViewById(getResourceId("id","un_agree_tv"));
+        String text = context.getResources().getString(getResourceId("string","agreement_tips"));
         //设置部分文字点击事件
         SpannableString spannableString = new SpannableString(text);
         // Fixed character offsets in agreement_tips: 147 to 153 opens the user agreement, 154 to
@@ -160,7 +160,7 @@ public class AgreementDialog extends Dialog {
         @Override
         public void onClick(View widget) {
             Intent intent = new Intent(context, WebActivity.class);
-            intent.putExtra("WEB_TITLE", context.getResources().getString(getResources("string","user_Agreement")));
+            intent.putExtra("WEB_TITLE", context.getResources().getString(getResourceId("string","user_Agreement")));
             intent.putExtra("WEB_URL", str_yhxy);
             context.startActivity(intent);
         }
@@ -172,7 +172,7 @@ public class AgreementDialog extends Dialog {
         @Override
         public void onClick(View widget) {
             Intent intent = new Intent(context, WebActivity.class);
-            intent.putExtra("WEB_TITLE", context.getResources().getString(getResources("string","privacy_policy")));
+            intent.putExtra("WEB_TITLE", context.getResources().getString(getResourceId("string","privacy_policy")));
             intent.putExtra("WEB_URL", str_yszc);
             context.startActivity(intent);
         }

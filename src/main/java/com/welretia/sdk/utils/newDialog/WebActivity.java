@@ -28,10 +28,10 @@ public class WebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getResources("layout","activity_web"));
-        mBackIv = findViewById(getResources("id","back_iv"));
-        mTitleTv = findViewById(getResources("id","title_tv"));
-        mWebView = findViewById(getResources("id","web_view"));
+        setContentView(getResourceId("layout","activity_web"));
+        mBackIv = findViewById(getResourceId("id","back_iv"));
+        mTitleTv = findViewById(getResourceId("id","title_tv"));
+        mWebView = findViewById(getResourceId("id","web_view"));
         mTitle = getIntent().getStringExtra("WEB_TITLE");
         mUrl = getIntent().getStringExtra("WEB_URL");
         mTitleTv.setText(mTitle==null ? "" : mTitle);
@@ -48,8 +48,8 @@ public class WebActivity extends Activity {
     /**
      * Ids are resolved by name in the running app's package.
      */
-    private int getResources(String defType,String code) {
-        return getResources().getIdentifier(code, defType, getPackageName());
+    private int getResourceId(String defType,String name) {
+        return getResources().getIdentifier(name, defType, getPackageName());
     }
 
     private void initWebView() {
