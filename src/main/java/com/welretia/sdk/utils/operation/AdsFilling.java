@@ -52,7 +52,7 @@ public class AdsFilling {
 
         // Channels 999 and 21 take their name from manifest meta-data. Other channels are matched
         // by id in ChannelConstantEnum, and no match keeps the EMPTY key.
-        if (String.valueOf(channel).equals("999") || String.valueOf(channel).equals("21")) {
+        if (channel == 999 || channel == 21) {
             channelname = Utils.getChannelFromMeta(WelretiaSDK.getInstance().getContext());
         } else {
             for (ChannelConstantEnum channelData : ChannelConstantEnum.values()) {
@@ -90,7 +90,7 @@ public class AdsFilling {
                     Log.d(TAG, "httpGetResults=" + httpGetResults);
                     // Values change only if message is "ok", status is 1 and data.new_status is 1;
                     // every other outcome keeps the previous values.
-                    if (!(httpGetResults==null) && !Utils.isEmpty(httpGetResults)) {
+                    if (httpGetResults != null && !Utils.isEmpty(httpGetResults)) {
                         //解析返回数据
                         JSONObject json = new JSONObject(httpGetResults);
                         String message = json.getString("message");
@@ -98,7 +98,7 @@ public class AdsFilling {
                             int status = json.getInt("status");
                             if (status==1) {
                                 Object dataObject = json.get("data");
-                                if ((dataObject==null))//返回数据的检测
+                                if (dataObject==null)//返回数据的检测
                                     Log.e(TAG, "data为null,请求结果失败");
                                 else{
                                     // A missing key or a non-object data throws, and the catch
